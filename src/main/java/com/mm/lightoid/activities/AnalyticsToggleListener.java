@@ -1,0 +1,21 @@
+package com.mm.lightoid.activities;
+
+import android.widget.CompoundButton;
+
+import com.mm.lightoid.AnalyticsApplication;
+
+class AnalyticsToggleListener implements CompoundButton.OnCheckedChangeListener {
+    final AboutMenuFragment fragment;
+
+    AnalyticsToggleListener(AboutMenuFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        // The event is sent before the new setting is stored, so it goes out under the previous
+        // setting.
+        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Google Analytics allowed = " + isChecked);
+        AnalyticsApplication.getInstance(fragment.n()).setAnalyticsAllowed(isChecked);
+    }
+}

@@ -1,0 +1,132 @@
+package com.mm.lightoid.activities;
+
+import android.content.DialogInterface;
+import android.os.Bundle;
+import android.support.v4.app.DialogFragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.mm.lightoid.AnalyticsApplication;
+import com.mm.lightoid.ui.BlinkEvent;
+import com.mm.lightoid.ui.CustomFrequencyView;
+import com.mm.sport.safety.light.lightoid.R;
+
+import java.util.List;
+
+/**
+ * Provides a screen to enter the custom frequency
+ */
+public class CustomFrequencyFragment extends DialogFragment {
+  CustomFrequencyView customFrequencyView;
+  TextView minTimeView, midTimeView, maxTimeView;
+
+  View saveButton;
+  private View dimButton;
+  private View shineButton;
+
+
+  private SeekBar seekBar;
+
+  List<BlinkEvent> frequencies;
+
+  private EntryListCallback listener;
+
+  /**
+   * Returns this for chaining. With no listener set, cancel and dismiss notify nobody.
+   */
+  public CustomFrequencyFragment setListener(EntryListCallback listener) {
+    this.listener = listener;
+    return this;
+  }
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    AnalyticsApplication.getInstance(n()).sendScreenView("Custom frequency fragment");
+    View v = inflater.inflate(R.layout.custom_frequency_fragment, container, false);
+    customFrequencyView = (CustomFrequencyView) v.findViewById(R.id.customFrequencyView1);
+
+    b().setTitle(R.string.freq_dialog_title);
+    // Taps outside the dialog do not cancel an entry in progress.
+    b().setCanceledOnTouchOutside(false);
+    // Red is used until d(...) runs. There the rear light colour replaces it when the host is a
+    // MainMenuActivity.
+    customFrequencyView.setBlinkColor(0xFFFF0000);
+    customFrequencyView.setAnimationListene(new CustomFrequencyReadyListener(this));
+
+    minTimeView = (TextView) v.findViewById(R.id.tvMinTime);
+    midTimeView = (TextView) v.findViewById(R.id.tvMidTime);
+    maxTimeView = (TextView) v.findViewById(R.id.tvMaxTime);
+    seekBar = (SeekBar) v.findViewById(R.id.sbDuration);
+    seekBar.setOnSeekBarChangeListener(new FrequencySeekBarListener(this));
+
+    shineButton = v.findViewById(R.id.btShine);
+    shineButton.setOnTouchListener(new FrequencyPressTouchListener(this));
+
+    dimButton = v.findViewById(R.id.btDim);
+    dimButton.setOnTouchListener(new FrequencyReleaseTouchListener(this));
+    saveButton = v.findViewById(R.id.btSave);
+    saveButton.setOnClickListener(new ApplyFrequencyClickListener(this));
+    v.findViewById(R.id.btCancel).setOnClickListener(new ClearFrequencyClickListener(this));
+    v.findViewById(R.id.btReset).setOnClickListener(new ResetFrequencyClickListener(this));
+
+    // Must run after every view above is looked up, because resetFrequency uses the frequency
+    // view, seek bar and all three buttons.
+    resetFrequency(true);
+    return v;
+  }
+
+  /**
+   * Cancel and dismiss both pass frequencies to the listener. A listener should handle being
+   * called from either path.
+   */
+  @Override
+  public void onCancel(DialogInterface dialog) {
+    super.onCancel(dialog);
+    if (listener != null) {
+      listener.onEntriesLoaded(frequencies);
+    }
+  }
+
+  @Override
+  public void onDismiss(DialogInterface dialog) {
+    super.onDismiss(dialog);
+    if (listener != null) {
+      listener.onEntriesLoaded(frequencies);
+    }
+  }
+
+  @Override
+  public void d(Bundle savedInstanceState) {
+    super.d(savedInstanceState);
+
+    // Any host other than a MainMenuActivity, including none, keeps plain red.
+    if (o() != null && o() instanceof MainMenuActivity) {
+      customFrequencyView.setBlinkColor(((MainMenuActivity) o()).getSettings().rearLightColor);
+    } else {
+      // Not hosted by the main menu, just set red color:
+      customFrequencyView.setBlinkColor(0xFFFF0000);
+    }
+  }
+
+  /**
+   * Every reset clears the drawn events and disables Save, then re-enables Shine and Dim. Only a
+   * full reset moves the seek bar back to 2000.
+   */
+  private void resetFrequency(boolean fullReset) {
+    customFrequencyView.reset();
+    saveButton.setEnabled(false);
+    if (fullReset) {
+      seekBar.setProgress(2000);
+    }
+    setButtonsEnabled(true);
+  }
+
+  private void setButtonsEnabled(boolean enable) {
+    shineButton.setEnabled(enable);
+    dimButton.setEnabled(enable);
+  }
+
+}

@@ -1,0 +1,159 @@
+package com.mm.lightoid.activities;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.Button;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.mm.lightoid.settings.BrightnessMode;
+import com.mm.lightoid.settings.LightMode;
+import com.mm.lightoid.settings.LightSettings;
+import com.mm.sport.safety.light.lightoid.R;
+
+public class LightMenuFragment extends android.support.v4.app.t {
+  private TextView frontLightText;
+  private Spinner colorSpinner;
+  private Spinner frequencySpinner;
+  private Spinner brightnessSpinner;
+  private Button startButton;
+
+  @Override
+  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    View v = inflater.inflate(R.layout.start_menu_fragment, container, false);
+
+    // Positions map to modes in restoreSelections and saveSelections. For the colour and frequency
+    // spinners, 0 is On, 1 is Flash and 2 is Off. For brightness, 0 is Bright and 1 is Dim.
+    // Reordering an array's entries changes the stored modes.
+    colorSpinner = (Spinner) v.findViewById(R.id.btColor);
+    ArrayAdapter<CharSequence> colorAdapter = ArrayAdapter.createFromResource(
+        o(), R.array.players_count, R.layout.nice_spinner_item);
+    colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    colorSpinner.setAdapter(colorAdapter);
+
+    frontLightText = (TextView) v.findViewById(R.id.tvFrontLight);
+    frequencySpinner = (Spinner) v.findViewById(R.id.spinnerFrequency);
+    ArrayAdapter<CharSequence> frequencyAdapter = ArrayAdapter.createFromResource(
+        o(), R.array.players_count, R.layout.nice_spinner_item);
+    frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+    frequencySpinner.setAdapter(frequencyAdapter);
+    brightnessSpinner = (Spinner) v.findViewById(R.id.spinnerBrightness);
+    ArrayAdapter<CharSequence> brightnessAdapter = ArrayAdapter.createFromResource(
+        o(), R.array.game_level, R.layout.nice_spinner_item);
+    brightnessAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    brightnessSpinner.setAdapter(brightnessAdapter);
+
+    // One listener instance serves all three spinners.
+    LightMenuSpinnerListener spinnerListener = new LightMenuSpinnerListener(this);
+    colorSpinner.setOnItemSelectedListener(spinnerListener);
+    frequencySpinner.setOnItemSelectedListener(spinnerListener);
+    brightnessSpinner.setOnItemSelectedListener(spinnerListener);
+
+
+    startButton = (Button) v.findViewById(R.id.btStart);
+    startButton.setOnClickListener(new LightMenuClickListener(this));
+
+    return v;
+  }
+
+  @Override
+  public void d(Bundle savedInstanceState) {
+    super.d(savedInstanceState);
+
+    // Restore any previous selections:
+    restoreSelections();
+
+    // Runs after restoreSelections, so the forced position 2 (Off) overrides any stored front
+    // mode. saveSelections then stores frontLightMode Off.
+    if (!LightActivity.isFlashAvailable(o())) {
+      frequencySpinner.setEnabled(false);
+      frequencySpinner.setSelection(2);
+      frontLightText.setText(frontLightText.getText() + " - " + a(R.string.flash_disabled_hint));
+    }
+  }
+
+  private void restoreSelections() {
+    // o() is cast to MainMenuActivity here and in startLight and saveSelections. Any other host
+    // throws ClassCastException.
+    LightSettings settings = ((MainMenuActivity) o()).getSettings();
+
+    // Rear colored light:
+    if (settings.rearLightMode == LightMode.On) {
+      colorSpinner.setSelection(0);
+    } else if (settings.rearLightMode == LightMode.Flash) {
+      colorSpinner.setSelection(1);
+    } else {
+      // Off or anything else:
+      colorSpinner.setSelection(2);
+    }
+
+    // Front light:
+    if (settings.frontLightMode == LightMode.On) {
+      frequencySpinner.setSelection(0);
+    } else if (settings.frontLightMode == LightMode.Flash) {
+      frequencySpinner.setSelection(1);
+    } else {
+      // Off or anything else:
+      frequencySpinner.setSelection(2);
+    }
+
+    // Brightness:
+    if (settings.brightness == BrightnessMode.Bright) {
+      brightnessSpinner.setSelection(0);
+    } else {
+      // Dim or anything else
+      brightnessSpinner.setSelection(1);
+    }
+
+  }
+
+  /*package*/ final void startLight() {
+    // Selections are saved before the Play Services check, so settings are updated even when the
+    // light does not start.
+    saveSelections();
+
+    if (((MainMenuActivity) o()).checkPlayServices()) {
+      Intent startIntent = new Intent(o(), LightActivity.class);
+      // The key must match the one LightActivity.onCreate reads, or that activity fails on start.
+      startIntent.putExtra("LightSettingsBundle", ((MainMenuActivity) o()).getSettings());
+      // Request code 10 is used to start LightActivity, which always sets RESULT_OK on back.
+      o().startActivityForResult(startIntent, 10);
+    }
+  }
+
+  /*package*/ final void saveSelections() {
+    LightSettings settings = ((MainMenuActivity) o()).getSettings();
+
+    // Rear colored light:
+    if (colorSpinner.getSelectedItemPosition() == 0) {
+      settings.rearLightMode = LightMode.On;
+    } else if (colorSpinner.getSelectedItemPosition() == 1) {
+      settings.rearLightMode = LightMode.Flash;
+    } else {
+      // Selection == 2
+      settings.rearLightMode = LightMode.Off;
+    }
+
+    // Front light:
+    if (frequencySpinner.getSelectedItemPosition() == 0) {
+      settings.frontLightMode = LightMode.On;
+    } else if (frequencySpinner.getSelectedItemPosition() == 1) {
+      settings.frontLightMode = LightMode.Flash;
+    } else {
+      // Selection == 2
+      settings.frontLightMode = LightMode.Off;
+    }
+
+    // Brightness:
+    if (brightnessSpinner.getSelectedItemPosition() == 0) {
+      settings.brightness = BrightnessMode.Bright;
+    } else {
+      settings.brightness = BrightnessMode.Dim;
+    }
+  }
+}
