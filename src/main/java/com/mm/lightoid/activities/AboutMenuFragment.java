@@ -12,7 +12,7 @@ import com.mm.sport.safety.light.lightoid.R;
 /**
  * Each about-menu button gets its own click listener holding this fragment.
  */
-public class AboutMenuFragment extends android.support.v4.app.t {
+public class AboutMenuFragment extends android.support.v4.app.Fragment {
   @Override
   public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.about_menu_fragment, container, false);

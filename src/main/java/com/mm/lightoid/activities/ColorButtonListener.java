@@ -16,7 +16,7 @@ class ColorButtonListener implements View.OnClickListener
     {
         // The dialog starts from the fragment's current colorValue, and ColorPickerListener
         // receives the outcome.
-        yuku.ambilwarna.a dialog = new yuku.ambilwarna.a(fragment.o(),
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(fragment.o(),
                 fragment.colorValue, new ColorPickerListener(this));
 
         dialog.d();

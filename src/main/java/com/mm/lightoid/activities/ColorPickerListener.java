@@ -1,6 +1,6 @@
 package com.mm.lightoid.activities;
 
-class ColorPickerListener implements yuku.ambilwarna.i
+class ColorPickerListener implements yuku.ambilwarna.AmbilWarnaDialog.OnAmbilWarnaListener
 {
     final ColorButtonListener parent;
 
@@ -13,14 +13,14 @@ class ColorPickerListener implements yuku.ambilwarna.i
      * Leaves colorValue and the settings unchanged.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog) { }
+    public void onCancel(yuku.ambilwarna.AmbilWarnaDialog dialog) { }
 
     /**
      * Stores the chosen colour, then saveRearFrequency writes it into settings together with the
      * current rear frequency.
      */
     @Override
-    public void a(yuku.ambilwarna.a dialog, int color)
+    public void onOk(yuku.ambilwarna.AmbilWarnaDialog dialog, int color)
     {
         parent.fragment.colorValue = color;
         parent.fragment.saveRearFrequency();

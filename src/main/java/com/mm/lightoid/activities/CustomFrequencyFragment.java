@@ -115,7 +115,7 @@ public class CustomFrequencyFragment extends DialogFragment {
    * Every reset clears the drawn events and disables Save, then re-enables Shine and Dim. Only a
    * full reset moves the seek bar back to 2000.
    */
-  private void resetFrequency(boolean fullReset) {
+  void resetFrequency(boolean fullReset) {
     customFrequencyView.reset();
     saveButton.setEnabled(false);
     if (fullReset) {
@@ -124,9 +124,16 @@ public class CustomFrequencyFragment extends DialogFragment {
     setButtonsEnabled(true);
   }
 
-  private void setButtonsEnabled(boolean enable) {
+  void setButtonsEnabled(boolean enable) {
     shineButton.setEnabled(enable);
     dimButton.setEnabled(enable);
+  }
+
+  /**
+   * Closes the dialog, so that onDismiss hands frequencies to the listener.
+   */
+  void applySelection() {
+    dismiss();
   }
 
 }

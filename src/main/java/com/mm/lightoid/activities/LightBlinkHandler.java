@@ -36,7 +36,7 @@ class LightBlinkHandler extends Handler {
                 }
 
                 // Only Flash mode schedules 200, so leaving Flash ends the loop at the next 100.
-                if (activity.settings.backMode == LightMode.Flash) {
+                if (activity.settings.rearLightMode == LightMode.Flash) {
                     activity.handler.sendEmptyMessageDelayed(200, activity.backCustom ? activity.backBlinker.getShineDuration() : activity.backPeriod);
                 }
                 break;
@@ -65,7 +65,7 @@ class LightBlinkHandler extends Handler {
 
                 // Only Flash mode schedules 210, so leaving Flash ends the torch loop at the next
                 // 110.
-                if (activity.settings.frontMode == LightMode.Flash) {
+                if (activity.settings.frontLightMode == LightMode.Flash) {
                     activity.handler.sendEmptyMessageDelayed(210, activity.frontCustom ? activity.frontBlinker.getShineDuration() : activity.frontPeriod);
                 }
                 break;

@@ -15,7 +15,7 @@ import com.mm.lightoid.settings.LightMode;
 import com.mm.lightoid.settings.LightSettings;
 import com.mm.sport.safety.light.lightoid.R;
 
-public class LightMenuFragment extends android.support.v4.app.t {
+public class LightMenuFragment extends android.support.v4.app.Fragment {
   private TextView frontLightText;
   private Spinner colorSpinner;
   private Spinner frequencySpinner;

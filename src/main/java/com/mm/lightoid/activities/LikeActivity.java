@@ -31,7 +31,7 @@ public class LikeActivity extends AppCompatActivity {
 
     setContentView(R.layout.like_activity);
 
-    android.support.v4.app.ac fragmentManager = f();
+    android.support.v4.app.FragmentManager fragmentManager = f();
     // Looking the fragment up by tag means a recreated activity reuses the restored fragment
     // instead of adding a second one to mainContainer.
     plusOneFragment = (PlusOneFragment) fragmentManager.a("frgLike");

@@ -13,7 +13,7 @@ import com.mm.sport.safety.light.lightoid.R;
  * About page: a header from about_title plus web content that a runnable posted to the WebView
  * loads.
  */
-public class ReadAboutFragment extends android.support.v4.app.t
+public class ReadAboutFragment extends android.support.v4.app.Fragment
 {
     @Override
     public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)

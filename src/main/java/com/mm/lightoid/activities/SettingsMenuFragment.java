@@ -21,7 +21,7 @@ import java.util.List;
  * Frequency and rear-colour settings. Edits go straight into MainMenuActivity's LightSettings
  * object, so the host must be MainMenuActivity.
  */
-public class SettingsMenuFragment extends android.support.v4.app.t
+public class SettingsMenuFragment extends android.support.v4.app.Fragment
 {
     private final View.OnTouchListener touchListener = new SettingsTouchListener(this);
 

@@ -57,7 +57,7 @@ public class CustomFrequencyView extends RelativeLayout {
      * A new segment starts only when not running, so stop() must come between segments. While
      * running, only the flag changes.
      */
-    public void setShining(boolean shining) {
+    public void start(boolean shining) {
         this.shining = shining;
 
         if (!running)

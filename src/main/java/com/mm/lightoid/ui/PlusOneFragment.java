@@ -1,7 +1,7 @@
 package com.mm.lightoid.ui;
 
 import android.os.Bundle;
-import android.support.v4.app.t;
+import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +14,7 @@ import com.google.android.gms.plus.PlusOneButton;
 import com.mm.lightoid.AppLinks;
 import com.mm.sport.safety.light.lightoid.R;
 
-public class PlusOneFragment extends t {
+public class PlusOneFragment extends Fragment {
     /**
      * Not private, because the injector assigns these fields directly.
      */

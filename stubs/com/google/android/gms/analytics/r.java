@@ -1,0 +1,21 @@
+// Stand-in for Google Analytics' Tracker (obfuscated name `r`): keeps the screen name and logs
+// each hit instead of sending it.
+package com.google.android.gms.analytics;
+
+import android.util.Log;
+
+import java.util.Map;
+
+public class r {
+    private String screenName;
+
+    /** Sets the screen name sent with later hits. */
+    public void a(String screenName) {
+        this.screenName = screenName;
+    }
+
+    /** Sends (logs) a hit. */
+    public void a(Map<String, String> hit) {
+        Log.i("Analytics", "screen=" + screenName + " hit=" + hit);
+    }
+}
