@@ -186,6 +186,8 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
         }
         else // Custom
         {
+            // The stored pattern is kept, so saving either spinner later does not wipe it.
+            customRearFrequencies = settings.rearLightData.events;
             rearSpinner.setSelectionWithoutNotification(4);
         }
     }
@@ -212,6 +214,7 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
         }
         else // Custom
         {
+            customFrontFrequencies = settings.frontLightData.events;
             frontSpinner.setSelectionWithoutNotification(4);
         }
     }
