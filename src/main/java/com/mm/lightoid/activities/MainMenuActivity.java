@@ -387,7 +387,7 @@ public class MainMenuActivity extends FragmentActivity
 
     final void hideAdsIfExpired()
     {
-        if (!isAdExpired())
+        if (isAdExpired())
         {
             hideAds();
         }
