@@ -176,6 +176,8 @@ public class LightActivity extends FragmentActivity {
   public void onResume() {
     super.onResume();
     resumed = true;
+    // The loops kept scheduling while paused; they are dropped so that a resume runs one of each.
+    handler.removeCallbacksAndMessages(null);
     // Start rear screen:
     if (settings.rearLightMode != LightMode.Off) {
       startBackLight();

@@ -81,6 +81,10 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     // o() is cast to MainMenuActivity here and in startLight and saveSelections. Any other host
     // throws ClassCastException.
     LightSettings settings = ((MainMenuActivity) o()).getSettings();
+    // Read before any setSelection: a selection may reach the listener at once, and it saves all
+    // three spinners' positions into settings.
+    LightMode frontLightMode = settings.frontLightMode;
+    BrightnessMode brightness = settings.brightness;
 
     // Rear colored light:
     if (settings.rearLightMode == LightMode.On) {
@@ -93,9 +97,9 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     }
 
     // Front light:
-    if (settings.frontLightMode == LightMode.On) {
+    if (frontLightMode == LightMode.On) {
       frequencySpinner.setSelection(0);
-    } else if (settings.frontLightMode == LightMode.Flash) {
+    } else if (frontLightMode == LightMode.Flash) {
       frequencySpinner.setSelection(1);
     } else {
       // Off or anything else:
@@ -103,7 +107,7 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     }
 
     // Brightness:
-    if (settings.brightness == BrightnessMode.Bright) {
+    if (brightness == BrightnessMode.Bright) {
       brightnessSpinner.setSelection(0);
     } else {
       // Dim or anything else
