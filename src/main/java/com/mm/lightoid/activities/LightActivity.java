@@ -6,6 +6,7 @@ import android.hardware.Camera;
 import android.os.Bundle;
 import android.os.Handler;
 import android.support.v4.app.FragmentActivity;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +41,9 @@ public class LightActivity extends FragmentActivity {
   long frontPeriod;
 
   boolean resumed;
+
+  /** One callback for every resume, so the camera is previewed once. */
+  private final SurfaceHolder.Callback previewCallback = new PreviewCallback(this);
 
   ///////////////////////////////////////////
 
@@ -250,7 +254,8 @@ public class LightActivity extends FragmentActivity {
 
   private void setupPreview() {
     previewView.setVisibility(View.VISIBLE);
-    previewView.getHolder().addCallback(new PreviewCallback(this));
+    previewView.getHolder().removeCallback(previewCallback);
+    previewView.getHolder().addCallback(previewCallback);
   }
 
   private void startBackLight() {

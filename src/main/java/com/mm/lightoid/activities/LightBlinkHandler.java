@@ -23,7 +23,8 @@ class LightBlinkHandler extends Handler {
         handleLedMessage(msg);
     }
 
-    // 100 hides and 200 shows the screen light; each schedules the other while flashing
+    // 100 hides the black blinker, so the screen light shines, and 200 shows it to dim the
+    // light; each schedules the other while flashing
     private void handleFlashMessage(Message msg)
     {
 

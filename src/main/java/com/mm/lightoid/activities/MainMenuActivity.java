@@ -192,8 +192,11 @@ public class MainMenuActivity extends FragmentActivity
         }
 
         // The current default handler has to be read before it is replaced. Swapping these two
-        // lines would pass the new handler to itself as its predecessor.
+        // lines would pass the new handler to itself as its predecessor. An earlier menu's
+        // handler is replaced rather than wrapped, so it and its activity are let go.
         Thread.UncaughtExceptionHandler threadHandler = Thread.getDefaultUncaughtExceptionHandler();
+        if (threadHandler instanceof AdWorkerExceptionHandler)
+            threadHandler = ((AdWorkerExceptionHandler) threadHandler).defaultHandler;
         Thread.setDefaultUncaughtExceptionHandler(new AdWorkerExceptionHandler(this, threadHandler));
 
         AppRatingHelper.incrementLaunchCount(this);
@@ -378,9 +381,9 @@ public class MainMenuActivity extends FragmentActivity
         SharedPreferences prefs = getSharedPreferences("Reflexodid.MainMenuActivity.Prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor ed = prefs.edit();
 
-        // Stored in nanoseconds from System.nanoTime. isAdExpired subtracts it from a later
-        // nanoTime reading.
-        ed.putLong("AD_OPEN_TIME_NS", System.nanoTime());
+        // Stored in milliseconds of wall-clock time, which, unlike System.nanoTime, goes on across
+        // reboots. isAdExpired subtracts it from a later reading.
+        ed.putLong("AD_OPEN_TIME_MS", System.currentTimeMillis());
 
         ed.commit();
     }
@@ -394,21 +397,21 @@ public class MainMenuActivity extends FragmentActivity
     }
 
     /**
-     * Returns true when no open time is stored, or when at least 120 s (120,000,000,000 ns) have
-     * passed. Example: opened 90 s ago gives a delta of 90,000,000,000, which is below the limit,
-     * so it returns false.
+     * Returns true when no open time is stored, or when at least 120 s (120,000 ms) have passed.
+     * Example: opened 90 s ago gives a delta of 90,000, which is below the limit, so it returns
+     * false.
      */
     private boolean isAdExpired()
     {
         SharedPreferences prefs = getSharedPreferences("Reflexodid.MainMenuActivity.Prefs", Context.MODE_PRIVATE);
-        if (prefs.contains("AD_OPEN_TIME_NS"))
+        if (prefs.contains("AD_OPEN_TIME_MS"))
         {
-            long adOpenTime = prefs.getLong("AD_OPEN_TIME_NS", 0);
-            long currentTime = System.nanoTime();
+            long adOpenTime = prefs.getLong("AD_OPEN_TIME_MS", 0);
+            long currentTime = System.currentTimeMillis();
             long delta = currentTime - adOpenTime;
 
             // 120 seconds
-            if (delta < 120000000000L)
+            if (delta < 120000L)
                 return false;
         }
 

@@ -129,7 +129,7 @@ public class WidgetConfigurationActivity extends FragmentActivity
                 }
                 else
                 {
-                    if (!LightActivity.isFlashAvailable(this))
+                    if (LightActivity.isFlashAvailable(this))
                     {
                         findViewById(R.id.tlLedLight).setVisibility(View.VISIBLE);
                     }

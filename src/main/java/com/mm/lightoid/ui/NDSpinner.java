@@ -35,13 +35,14 @@ public class NDSpinner extends Spinner {
     }
 
     /**
-     * Calls super so the override's re-notification is skipped. The listener is restored
+     * Calls super so the override's re-notification is skipped. Without animation the new
+     * selection is laid out at once, while no listener is set; the listener is restored
      * afterwards.
      */
     public void setSelectionWithoutNotification(int position) {
         AdapterView.OnItemSelectedListener listener = getOnItemSelectedListener();
         setOnItemSelectedListener(null);
-        super.setSelection(position);
+        super.setSelection(position, false);
         setOnItemSelectedListener(listener);
     }
 

@@ -57,7 +57,7 @@ public class MainMenuAdsTest {
     l.onAdFailedToLoad(2);
     c.pause().resume();
     a.getSharedPreferences("Reflexodid.MainMenuActivity.Prefs", 0).edit()
-        .putLong("AD_OPEN_TIME_NS", System.nanoTime() - 121_000_000_000L).commit();
+        .putLong("AD_OPEN_TIME_MS", System.currentTimeMillis() - 121_000L).commit();
     c.pause().resume();
     l.a();
     l.c();
@@ -98,6 +98,7 @@ public class MainMenuAdsTest {
     Throwable[] got = new Throwable[1];
     Thread.setDefaultUncaughtExceptionHandler((t, e) -> got[0] = e);
     Robolectric.buildActivity(MainMenuActivity.class).setup();
+    Robolectric.buildActivity(MainMenuActivity.class).setup();
     Thread.UncaughtExceptionHandler h = Thread.getDefaultUncaughtExceptionHandler();
     Thread.setDefaultUncaughtExceptionHandler(saved);
     RuntimeException boom = new RuntimeException();
@@ -106,6 +107,7 @@ public class MainMenuAdsTest {
     assertEquals(1, ShadowLog.getLogsForTag("ADMOB").size());
     h.uncaughtException(new Thread("main"), boom);
     assertSame(boom, got[0]);
+    assertFalse(((AdWorkerExceptionHandler) h).defaultHandler instanceof AdWorkerExceptionHandler); // one wrapper after two menus
     try {
       new AdWorkerExceptionHandler(null, null).uncaughtException(new Thread("main"), boom);
       fail();

@@ -110,6 +110,9 @@ public class WidgetConfigurationActivityTest {
     a.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {-1});
     assertEquals(View.GONE, shown(R.id.tlLedLight));
     assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+    MainMenuActivityTest.torch();
+    a.onRequestPermissionsResult(1, new String[] {"android.permission.CAMERA"}, new int[] {0});
+    assertEquals(View.VISIBLE, shown(R.id.tlLedLight)); // granted with a flash
     a.onBackPressed();
     assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
   }

@@ -1,14 +1,19 @@
 package com.mm.lightoid.ui;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
 
 import android.content.Context;
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ArrayAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,6 +36,8 @@ public class NDSpinnerTest {
       public void onNothingSelected(AdapterView<?> parent) { }
     });
     spinner.setSelectionWithoutNotification(2);
+    Robolectric.buildActivity(Activity.class).setup().get().setContentView(spinner);
+    shadowOf(Looper.getMainLooper()).idle(); // a later layout tells nobody
     spinner.setSelection(2, false);
     assertArrayEquals(new int[] {2, 1}, told);
   }
