@@ -4,7 +4,6 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
