@@ -5,7 +5,7 @@ import com.mm.lightoid.ui.BlinkEvent;
 import java.util.List;
 
 /**
- * Kept as a serializer string in both preferences and parcels.
+ * Kept as a JSON string in both preferences and parcels.
  */
 public class FrequencyData {
     public List<BlinkEvent> events;

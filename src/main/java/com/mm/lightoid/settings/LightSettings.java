@@ -5,8 +5,8 @@ import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Serializer;
-import unnamed.SerializerBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
 /**
  * Parcelable so settings can travel in Intents and Bundles. CREATOR rebuilds them through
@@ -14,7 +14,7 @@ import unnamed.SerializerBuilder;
  */
 public final class LightSettings implements Parcelable {
 
-    static Serializer serializer = new SerializerBuilder().build();
+    static Gson serializer = new GsonBuilder().create();
     public static final Parcelable.Creator<LightSettings> CREATOR = new LightSettingsCreator();
     public BrightnessMode brightness;
 
@@ -39,17 +39,17 @@ public final class LightSettings implements Parcelable {
 
     /**
      * The write order must match LightSettingsCreator.readFromParcel exactly. Frequency data goes
-     * as a serializer string, not as an object.
+     * as a JSON string, not as an object.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeSerializable(brightness);
         dest.writeSerializable(frontLightMode);
         dest.writeSerializable(frontLightFrequency);
-        dest.writeString(serializer.serialize(frontLightData));
+        dest.writeString(serializer.toJson(frontLightData));
         dest.writeSerializable(rearLightMode);
         dest.writeSerializable(rearLightFrequency);
-        dest.writeString(serializer.serialize(rearLightData));
+        dest.writeString(serializer.toJson(rearLightData));
         dest.writeInt(rearLightColor);
     }
 
@@ -61,10 +61,10 @@ public final class LightSettings implements Parcelable {
         ed.putString("SP_BRIGHTNESS", brightness.toString());
         ed.putString("SP_FRONT_LIGHT_MODE", frontLightMode.toString());
         ed.putString("SP_FRONT_LIGHT_FREQUENCY", frontLightFrequency.toString());
-        ed.putString("SP_FRONT_LIGHT_FREQUENCY_DATA", serializer.serialize(frontLightData));
+        ed.putString("SP_FRONT_LIGHT_FREQUENCY_DATA", serializer.toJson(frontLightData));
         ed.putString("SP_REAR_LIGHT_MODE", rearLightMode.toString());
         ed.putString("SP_REAR_LIGHT_FREQUENCY", rearLightFrequency.toString());
-        ed.putString("SP_REAR_LIGHT_FREQUENCY_DATA", serializer.serialize(rearLightData));
+        ed.putString("SP_REAR_LIGHT_FREQUENCY_DATA", serializer.toJson(rearLightData));
         ed.putInt("SP_REAR_LIGHT_COLOR", rearLightColor);
     }
 
@@ -87,7 +87,7 @@ public final class LightSettings implements Parcelable {
             ret.frontLightFrequency = FrequencyMode.valueOf(sp.getString("SP_FRONT_LIGHT_FREQUENCY", FrequencyMode.SuperFast.toString()));
 
         if (sp.contains("SP_FRONT_LIGHT_FREQUENCY_DATA"))
-            ret.frontLightData = serializer.deserialize(sp.getString("SP_FRONT_LIGHT_FREQUENCY_DATA", ""), FrequencyData.class);
+            ret.frontLightData = serializer.fromJson(sp.getString("SP_FRONT_LIGHT_FREQUENCY_DATA", ""), FrequencyData.class);
 
         if (sp.contains("SP_REAR_LIGHT_MODE"))
             ret.rearLightMode = LightMode.valueOf(sp.getString("SP_REAR_LIGHT_MODE", LightMode.On.toString()));
@@ -96,7 +96,7 @@ public final class LightSettings implements Parcelable {
             ret.rearLightFrequency = FrequencyMode.valueOf(sp.getString("SP_REAR_LIGHT_FREQUENCY", FrequencyMode.SuperFast.toString()));
 
         if (sp.contains("SP_REAR_LIGHT_FREQUENCY_DATA"))
-            ret.rearLightData = serializer.deserialize(sp.getString("SP_REAR_LIGHT_FREQUENCY_DATA", ""), FrequencyData.class);
+            ret.rearLightData = serializer.fromJson(sp.getString("SP_REAR_LIGHT_FREQUENCY_DATA", ""), FrequencyData.class);
 
         if (sp.contains("SP_REAR_LIGHT_COLOR"))
             ret.rearLightColor = sp.getInt("SP_REAR_LIGHT_COLOR", Color.RED);

@@ -23,10 +23,10 @@ final class LightSettingsCreator implements Parcelable.Creator {
         ret.brightness = (BrightnessMode) source.readSerializable();
         ret.frontLightMode = (LightMode) source.readSerializable();
         ret.frontLightFrequency = (FrequencyMode) source.readSerializable();
-        ret.frontLightData = LightSettings.serializer.deserialize(source.readString(), FrequencyData.class);
+        ret.frontLightData = LightSettings.serializer.fromJson(source.readString(), FrequencyData.class);
         ret.rearLightMode = (LightMode) source.readSerializable();
         ret.rearLightFrequency = (FrequencyMode) source.readSerializable();
-        ret.rearLightData = LightSettings.serializer.deserialize(source.readString(), FrequencyData.class);
+        ret.rearLightData = LightSettings.serializer.fromJson(source.readString(), FrequencyData.class);
         ret.rearLightColor = source.readInt();
         return ret;
     }

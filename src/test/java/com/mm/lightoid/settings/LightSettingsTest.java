@@ -40,9 +40,9 @@ public class LightSettingsTest {
     s.writeToParcel(p, 0);
     p.setDataPosition(0);
 
-    String all = LightSettings.serializer.serialize(s); // every field, the events included
-    assertEquals(all, LightSettings.serializer.serialize(LightSettings.load(prefs)));
-    assertEquals(all, LightSettings.serializer.serialize(LightSettings.CREATOR.createFromParcel(p)));
+    String all = LightSettings.serializer.toJson(s); // every field, the events included
+    assertEquals(all, LightSettings.serializer.toJson(LightSettings.load(prefs)));
+    assertEquals(all, LightSettings.serializer.toJson(LightSettings.CREATOR.createFromParcel(p)));
   }
 
   @Test
@@ -50,6 +50,6 @@ public class LightSettingsTest {
     prefs.edit().putString("SP_REAR_LIGHT_FREQUENCY", "Slow").commit();
     // Only the stored key is set: Gson leaves out the null fields.
     assertEquals("{\"frontLightData\":{},\"rearLightFrequency\":\"Slow\",\"rearLightData\":{},\"rearLightColor\":0}",
-        LightSettings.serializer.serialize(LightSettings.load(prefs)));
+        LightSettings.serializer.toJson(LightSettings.load(prefs)));
   }
 }
