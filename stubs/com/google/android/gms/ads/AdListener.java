@@ -1,18 +1,14 @@
-// Stand-in for Google Mobile Ads' AdListener: a() loaded, b() opened, c() closed,
-// onAdFailedToLoad(code); all empty.
+// Stand-in for Google Mobile Ads' AdListener: all empty.
 package com.google.android.gms.ads;
 
 public class AdListener {
-    /** The ad loaded. */
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    /** The ad opened. */
-    public void b() {
+    public void onAdOpened() {
     }
 
-    /** The ad closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 
     public void onAdFailedToLoad(int errorCode) {

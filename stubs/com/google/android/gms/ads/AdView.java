@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 
 public class AdView extends View {
-    private g adSize;
+    private AdSize adSize;
     private String adUnitId;
     private AdListener listener;
 
@@ -16,7 +16,7 @@ public class AdView extends View {
         super(context);
     }
 
-    public void setAdSize(g adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
@@ -28,21 +28,19 @@ public class AdView extends View {
         this.listener = listener;
     }
 
-    /** destroy: no more listener calls. */
-    public void a() {
+    /** No more listener calls. */
+    public void destroy() {
         listener = null;
     }
 
-    /** pause. */
-    public void b() {
+    public void pause() {
     }
 
-    /** resume. */
-    public void c() {
+    public void resume() {
     }
 
     /** Loads an ad: there is no network here, so the listener is told the load failed. */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new FailedLoad());
     }
 

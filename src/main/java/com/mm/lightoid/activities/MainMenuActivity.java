@@ -16,7 +16,11 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import com.google.ads.mediation.admob.AdMobExtras;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mm.lightoid.AnalyticsApplication;
 import com.mm.lightoid.settings.BrightnessMode;
 import com.mm.lightoid.settings.FrequencyMode;
@@ -26,8 +30,6 @@ import com.mm.lightoid.ui.AppRatingHelper;
 import com.mm.sport.safety.light.lightoid.R;
 
 import java.util.Random;
-
-import unnamed.gu;
 
 /**
  * Main screen with the tab pager, the banner ad and the shared LightSettings. Settings and the ad
@@ -63,7 +65,7 @@ public class MainMenuActivity extends FragmentActivity
 
     boolean isVisible;
 
-    com.google.android.gms.ads.h interstitialAd;
+    InterstitialAd interstitialAd;
 
     /**
      * Fills every field the stored prefs left unset with a default, so callers never get a null
@@ -173,7 +175,7 @@ public class MainMenuActivity extends FragmentActivity
         // Create an ad.
         adContainer = (FrameLayout) findViewById(R.id.adViewContainer);
         adView = new AdView(this);
-        adView.setAdSize(com.google.android.gms.ads.g.g);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId("YOUR_BANNER_AD_UNIT_ID");
         adContainer.addView(adView);
 
@@ -211,7 +213,7 @@ public class MainMenuActivity extends FragmentActivity
         // Destroy the AdView.
         if (adView != null)
         {
-            adView.a();
+            adView.destroy();
         }
 
         super.onDestroy();
@@ -227,7 +229,7 @@ public class MainMenuActivity extends FragmentActivity
 
         if (adView != null)
         {
-            adView.b();
+            adView.pause();
         }
 
         super.onPause();
@@ -242,14 +244,14 @@ public class MainMenuActivity extends FragmentActivity
 
         if (adView != null)
         {
-            adView.c();
+            adView.resume();
 
             // Request a new ad only when none is shown and enough time has passed
             // since the last ad was opened.
             if (!adVisible && isAdExpired())
             {
-                com.google.android.gms.ads.d request = buildAdRequest();
-                adView.a(request);
+                AdRequest request = buildAdRequest();
+                adView.loadAd(request);
             }
         }
     }
@@ -316,17 +318,17 @@ public class MainMenuActivity extends FragmentActivity
 
     private void loadInterstitialAd()
     {
-        interstitialAd = new com.google.android.gms.ads.h(this);
-        interstitialAd.a("YOUR_INTERSTITIAL_AD_UNIT_ID");
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId("YOUR_INTERSTITIAL_AD_UNIT_ID");
 
         // Create ad request.
-        com.google.android.gms.ads.d adRequest = buildAdRequest();
+        AdRequest adRequest = buildAdRequest();
 
         // Begin loading your ad.
-        interstitialAd.a(adRequest);
+        interstitialAd.loadAd(adRequest);
 
         // Set the AdListener.
-        interstitialAd.a(new MainMenuInterstitialListener(this));
+        interstitialAd.setAdListener(new MainMenuInterstitialListener(this));
     }
 
     final void hideAds()
@@ -422,7 +424,7 @@ public class MainMenuActivity extends FragmentActivity
      * Banner and interstitial requests both come from here, so the colour extras and test device
      * ids apply to both.
      */
-    private com.google.android.gms.ads.d buildAdRequest()
+    private AdRequest buildAdRequest()
     {
         Bundle extras = new Bundle();
         extras.putString("color_bg", "8a6b0e");
@@ -432,15 +434,15 @@ public class MainMenuActivity extends FragmentActivity
         extras.putString("color_text", "eeeeee");
         extras.putString("color_url", "fffdc8");
 
-        gu theme = new gu(extras);
+        AdMobExtras theme = new AdMobExtras(extras);
 
-        return new com.google.android.gms.ads.f()
-                .a(theme)
-                .b(com.google.android.gms.ads.d.a)
-                .b("YOUR_TEST_DEVICE_ID_1")
-                .b("YOUR_TEST_DEVICE_ID_2")
-                .b("YOUR_TEST_DEVICE_ID_3")
-                .a();
+        return new AdRequest.Builder()
+                .addNetworkExtras(theme)
+                .addTestDevice(AdRequest.DEVICE_ID_EMULATOR)
+                .addTestDevice("YOUR_TEST_DEVICE_ID_1")
+                .addTestDevice("YOUR_TEST_DEVICE_ID_2")
+                .addTestDevice("YOUR_TEST_DEVICE_ID_3")
+                .build();
     }
 
 }

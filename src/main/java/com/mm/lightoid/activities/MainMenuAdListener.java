@@ -3,7 +3,7 @@ package com.mm.lightoid.activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each override calls the base method first. A failed load hides the ads, and a() shows them only
+ * Each override calls the base method first. A failed load hides the ads, and a loaded ad shows them only
  * while the activity is visible.
  */
 class MainMenuAdListener extends AdListener {
@@ -14,8 +14,8 @@ class MainMenuAdListener extends AdListener {
     }
 
     @Override
-    public void c() {
-        super.c();
+    public void onAdClosed() {
+        super.onAdClosed();
         activity.hideAdsIfExpired();
     }
 
@@ -26,14 +26,14 @@ class MainMenuAdListener extends AdListener {
     }
 
     @Override
-    public void b() {
-        super.b();
+    public void onAdOpened() {
+        super.onAdOpened();
         activity.recordAdOpenTime();
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
         if (activity.isVisible) {
             activity.showAds();

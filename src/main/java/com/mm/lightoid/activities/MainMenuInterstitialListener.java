@@ -10,12 +10,12 @@ class MainMenuInterstitialListener extends AdListener {
     }
 
     @Override
-    public void a() {
-        super.a();
+    public void onAdLoaded() {
+        super.onAdLoaded();
 
-        // The interstitial's a() is called only while the activity is visible.
+        // The interstitial is shown only while the activity is visible.
         if (activity.isVisible) {
-            activity.interstitialAd.a();
+            activity.interstitialAd.show();
         }
     }
 }

@@ -7,7 +7,9 @@ import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.mm.sport.safety.light.lightoid.R;
 
 import java.lang.reflect.Field;
@@ -25,10 +27,10 @@ public class MainMenuAdsTest {
   static class RecordingAdView extends AdView {
     String calls = "";
     RecordingAdView(Context c) { super(c); }
-    @Override public void a() { calls += "D"; }
-    @Override public void b() { calls += "P"; }
-    @Override public void c() { calls += "R"; }
-    @Override public void a(com.google.android.gms.ads.d r) { calls += "L"; }
+    @Override public void destroy() { calls += "D"; }
+    @Override public void pause() { calls += "P"; }
+    @Override public void resume() { calls += "R"; }
+    @Override public void loadAd(AdRequest r) { calls += "L"; }
   }
 
   @Test
@@ -44,26 +46,26 @@ public class MainMenuAdsTest {
     f.set(a, ad);
     MainMenuAdListener l = new MainMenuAdListener(a);
     c.pause().resume();
-    l.a();
+    l.onAdLoaded();
     assertEquals(View.VISIBLE, box.getVisibility());
     assertEquals(View.VISIBLE, ad.getVisibility());
     c.pause().resume();
     l.onAdFailedToLoad(2);
     assertEquals(View.GONE, box.getVisibility());
-    l.a();
-    l.b();
-    l.c();
+    l.onAdLoaded();
+    l.onAdOpened();
+    l.onAdClosed();
     assertEquals(View.VISIBLE, box.getVisibility());
     l.onAdFailedToLoad(2);
     c.pause().resume();
     a.getSharedPreferences("Reflexodid.MainMenuActivity.Prefs", 0).edit()
         .putLong("AD_OPEN_TIME_MS", System.currentTimeMillis() - 121_000L).commit();
     c.pause().resume();
-    l.a();
-    l.c();
+    l.onAdLoaded();
+    l.onAdClosed();
     assertEquals(View.GONE, box.getVisibility());
     c.pause();
-    l.a();
+    l.onAdLoaded();
     assertEquals(View.GONE, box.getVisibility());
     c.stop().destroy();
     assertEquals("PRLPRPRPRLPD", ad.calls);
@@ -78,7 +80,7 @@ public class MainMenuAdsTest {
       a.onActivityResult(10, Activity.RESULT_OK, null);
       Thread.sleep(20);
     }
-    com.google.android.gms.ads.h first = a.interstitialAd;
+    InterstitialAd first = a.interstitialAd;
     assertNotNull(first);
     for (int i = 0; i < 20; i++) {
       a.onActivityResult(10, Activity.RESULT_OK, null);
@@ -86,9 +88,9 @@ public class MainMenuAdsTest {
     }
     assertSame(first, a.interstitialAd);
     MainMenuInterstitialListener l = new MainMenuInterstitialListener(a);
-    l.a();
+    l.onAdLoaded();
     c.pause();
-    l.a();
+    l.onAdLoaded();
     assertEquals(1, ShadowLog.getLogsForTag("Ads").size());
   }
 

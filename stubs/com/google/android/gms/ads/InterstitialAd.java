@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' InterstitialAd (obfuscated name `h`): never gets an ad; every
+// Stand-in for Google Mobile Ads' InterstitialAd: never gets an ad; every
 // load is reported to the listener as a network error, and show only logs.
 package com.google.android.gms.ads;
 
@@ -7,15 +7,14 @@ import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
 
-public class h {
+public class InterstitialAd {
     private String adUnitId;
     private AdListener listener;
 
-    public h(Context context) {
+    public InterstitialAd(Context context) {
     }
 
-    /** Sets the ad unit id. */
-    public void a(String adUnitId) {
+    public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
@@ -23,16 +22,16 @@ public class h {
      * Loads an ad: there is no network here, so the failure is posted and told to the listener set
      * by then.
      */
-    public void a(d request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new FailedLoad());
     }
 
-    public void a(AdListener listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
     /** Shows the ad: nothing was loaded, so this only logs. */
-    public void a() {
+    public void show() {
         Log.i("Ads", "Interstitial " + adUnitId + " not shown: no ad loaded");
     }
 
