@@ -8,17 +8,16 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
 
-import com.google.android.gms.analytics.h;
-import com.google.android.gms.analytics.l;
-import com.google.android.gms.analytics.o;
-import com.google.android.gms.analytics.r;
+import com.google.android.gms.analytics.GoogleAnalytics;
+import com.google.android.gms.analytics.HitBuilders;
+import com.google.android.gms.analytics.Tracker;
 import com.mm.sport.safety.light.lightoid.R;
 
 public class AnalyticsApplication extends Application {
 
   private static final String PREF_ALLOW_GOOGLE_ANALYTICS = "PREF_ALLOW_GOOGLE_ANALYTICS";
 
-  private r tracker;
+  private Tracker tracker;
 
   /**
    * The cast succeeds only when this class is the app's Application class in the manifest;
@@ -60,10 +59,10 @@ public class AnalyticsApplication extends Application {
   /**
    * Synchronized so concurrent first calls build only one tracker from R.xml.global_tracker.
    */
-  public synchronized r getTracker() {
+  public synchronized Tracker getTracker() {
     if (tracker == null) {
-      h analytics = h.a((Context) this);
-      tracker = analytics.a(R.xml.global_tracker);
+      GoogleAnalytics analytics = GoogleAnalytics.getInstance(this);
+      tracker = analytics.newTracker(R.xml.global_tracker);
     }
 
     return tracker;
@@ -74,19 +73,19 @@ public class AnalyticsApplication extends Application {
    */
   public void sendScreenView(String screenName) {
     if (isAnalyticsAllowed()) {
-      r t = getTracker();
+      Tracker t = getTracker();
       // Set screen name.
-      t.a(screenName);
+      t.setScreenName(screenName);
 
       // Send a screen view.
-      t.a(new o().a());
+      t.send(new HitBuilders.ScreenViewBuilder().build());
     }
   }
 
   public void sendEvent(String action) {
     if (isAnalyticsAllowed()) {
-      r t = getTracker();
-      t.a(new l().a("Action").b(action).a());
+      Tracker t = getTracker();
+      t.send(new HitBuilders.EventBuilder().setCategory("Action").setAction(action).build());
     }
   }
 

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mm.lightoid.AnalyticsApplication;
 import com.mm.lightoid.settings.BrightnessMode;
 import com.mm.lightoid.settings.FrequencyMode;
@@ -231,7 +232,7 @@ public class LightActivity extends FragmentActivity {
   }
 
   private boolean checkPlayServices() {
-    int resultCode = com.google.android.gms.common.d.a(this);
+    int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
     // Any nonzero result finishes the activity.
     if (resultCode != 0) {
       finish();

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.common.GooglePlayServicesUtil;
 import com.mm.lightoid.AnalyticsApplication;
 import com.mm.lightoid.settings.BrightnessMode;
 import com.mm.lightoid.settings.FrequencyMode;
@@ -117,7 +118,7 @@ public class MainMenuActivity extends FragmentActivity
     public boolean checkPlayServices()
     {
         // Check that Google Play services is available
-        int resultCode = com.google.android.gms.common.d.a(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         if (resultCode == 0)
         {
             return true;
@@ -125,7 +126,7 @@ public class MainMenuActivity extends FragmentActivity
         else
         {
             // Get the error dialog from Google Play services
-            Dialog errorDialog = com.google.android.gms.common.d.a(resultCode, this, 0);
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0);
             errorDialog.show();
             return false;
         }
@@ -183,13 +184,13 @@ public class MainMenuActivity extends FragmentActivity
         // adVisible flag, so onResume will request an ad.
         hideAds();
 
-        int resultCode = com.google.android.gms.common.d.a(this);
+        int resultCode = GooglePlayServicesUtil.isGooglePlayServicesAvailable(this);
         if (resultCode == 0)
             adView.setAdListener(new MainMenuAdListener(this));
         else
         {
             // Get the error dialog from Google Play services
-            Dialog errorDialog = com.google.android.gms.common.d.a(resultCode, this, 0);
+            Dialog errorDialog = GooglePlayServicesUtil.getErrorDialog(resultCode, this, 0);
             errorDialog.show();
         }
 

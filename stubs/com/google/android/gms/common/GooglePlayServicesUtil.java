@@ -1,5 +1,5 @@
-// Stand-in for Google Play services' availability check (obfuscated name `d`): services count as
-// available; the error dialog is a plain AlertDialog.
+// Stand-in for Google Play services' availability check: services count as available; the error
+// dialog is a plain AlertDialog.
 package com.google.android.gms.common;
 
 import android.app.Activity;
@@ -7,17 +7,17 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 
-public final class d {
-    private d() {
+public final class GooglePlayServicesUtil {
+    private GooglePlayServicesUtil() {
     }
 
     /** Availability: 0 means available. */
-    public static int a(Context context) {
+    public static int isGooglePlayServicesAvailable(Context context) {
         return 0;
     }
 
     /** The error dialog for a result code. */
-    public static Dialog a(int code, Activity activity, int requestCode) {
+    public static Dialog getErrorDialog(int code, Activity activity, int requestCode) {
         return new AlertDialog.Builder(activity)
                 .setMessage("Google Play services are unavailable (code " + code + ").")
                 .setPositiveButton(android.R.string.ok, null)
