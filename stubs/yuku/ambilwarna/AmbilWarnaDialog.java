@@ -1,5 +1,5 @@
-// Stand-in for the AmbilWarna colour picker (yuku.ambilwarna, also seen as `a`, its listener as
-// `i`): an AlertDialog with red, green and blue seek bars and a preview swatch.
+// Stand-in for the AmbilWarna colour picker (yuku.ambilwarna): an AlertDialog with red, green and
+// blue seek bars and a preview swatch.
 package yuku.ambilwarna;
 
 import android.app.AlertDialog;
@@ -51,8 +51,7 @@ public class AmbilWarnaDialog {
                 .create();
     }
 
-    /** Shows the dialog. */
-    public void d() {
+    public void show() {
         dialog.show();
     }
 

@@ -1,13 +1,12 @@
-// Stand-in for the Android support library's FragmentActivity: the framework's Activity, with f()
-// giving its fragment manager.
+// Stand-in for the Android support library's FragmentActivity: the framework's Activity, with its
+// fragment manager wrapped as the support library's.
 package android.support.v4.app;
 
 import android.app.Activity;
 
 public class FragmentActivity extends Activity {
 
-    /** The activity's fragment manager. */
-    public FragmentManager f() {
+    public FragmentManager getSupportFragmentManager() {
         return new FragmentManager(getFragmentManager());
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the Android support library's FragmentManager (also seen as `ac`): wraps the
-// framework's android.app.FragmentManager.
+// Stand-in for the Android support library's FragmentManager: wraps the framework's
+// android.app.FragmentManager.
 package android.support.v4.app;
 
 public class FragmentManager {
@@ -9,14 +9,12 @@ public class FragmentManager {
         this.manager = manager;
     }
 
-    /** findFragmentByTag. */
-    public android.app.Fragment a(String tag) {
+    public android.app.Fragment findFragmentByTag(String tag) {
         return manager.findFragmentByTag(tag);
     }
 
-    /** beginTransaction. */
-    public as a() {
-        return new as(manager.beginTransaction());
+    public FragmentTransaction beginTransaction() {
+        return new FragmentTransaction(manager.beginTransaction());
     }
 
     /** The wrapped framework manager, for the other stand-ins. */

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -45,15 +45,15 @@ public class PagerTabStrip extends LinearLayout {
     /** Rebuilds the titles from the pager's adapter and marks the current page. */
     void update(ViewPager pager) {
         removeAllViews();
-        an adapter = pager.getAdapter();
+        FragmentPagerAdapter adapter = pager.getAdapter();
         if (adapter == null) {
             return;
         }
         float density = getResources().getDisplayMetrics().density;
         int padding = (int) (8 * density);
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             TextView title = new TextView(getContext());
-            title.setText(adapter.c(i));
+            title.setText(adapter.getPageTitle(i));
             title.setPadding(padding, padding, padding, padding);
             if (i == pager.getCurrentItem()) {
                 title.setTextColor(indicatorColor);

@@ -8,12 +8,12 @@ import android.app.Fragment;
 import android.app.FragmentManager;
 import android.app.FragmentTransaction;
 import android.content.Context;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentPagerAdapter;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 public class ViewPager extends LinearLayout {
-    private an adapter;
+    private FragmentPagerAdapter adapter;
     private int currentItem;
 
     public ViewPager(Context context) {
@@ -26,13 +26,13 @@ public class ViewPager extends LinearLayout {
     }
 
     /** Sets the pages and shows the first one. */
-    public void setAdapter(an adapter) {
+    public void setAdapter(FragmentPagerAdapter adapter) {
         this.adapter = adapter;
         currentItem = 0;
         showPage(0);
     }
 
-    public an getAdapter() {
+    public FragmentPagerAdapter getAdapter() {
         return adapter;
     }
 
@@ -49,14 +49,14 @@ public class ViewPager extends LinearLayout {
      * pages' fragments, then refreshes the tab strips.
      */
     private void showPage(int position) {
-        if (adapter == null || position < 0 || position >= adapter.b()) {
+        if (adapter == null || position < 0 || position >= adapter.getCount()) {
             return;
         }
         currentItem = position;
 
         FragmentManager manager = adapter.getFragmentManager().getFrameworkManager();
         FragmentTransaction transaction = manager.beginTransaction();
-        for (int i = 0; i < adapter.b(); i++) {
+        for (int i = 0; i < adapter.getCount(); i++) {
             String tag = "android:switcher:" + getId() + ":" + i;
             Fragment fragment = manager.findFragmentByTag(tag);
             if (i != position) {
@@ -66,7 +66,7 @@ public class ViewPager extends LinearLayout {
             } else if (fragment != null) {
                 transaction.attach(fragment);
             } else {
-                Fragment page = adapter.a(i);
+                Fragment page = adapter.getItem(i);
                 if (page != null) {
                     transaction.add(getId(), page, tag);
                 }

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.preference.PreferenceManager;
+import android.support.v4.app.ActivityCompat;
 
 import com.google.android.gms.analytics.GoogleAnalytics;
 import com.google.android.gms.analytics.HitBuilders;
@@ -38,14 +39,14 @@ public class AnalyticsApplication extends Application {
 
       // When this check is true, the request is made only after OK is clicked in the dialog.
       // Otherwise it is made at once with the same request code.
-      if (android.support.v4.app.a.a(activity, android.Manifest.permission.CAMERA)) {
+      if (ActivityCompat.shouldShowRequestPermissionRationale(activity, android.Manifest.permission.CAMERA)) {
         new AlertDialog.Builder(activity)
             .setTitle(R.string.dialg_permission_title)
             .setMessage(R.string.dialog_permission_message)
             .setPositiveButton(android.R.string.ok, new PermissionRequestListener(activity, requestCode))
             .show();
       } else {
-        android.support.v4.app.a.a(activity, new String[]{android.Manifest.permission.CAMERA}, requestCode);
+        ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA}, requestCode);
       }
     }
   }
@@ -53,7 +54,7 @@ public class AnalyticsApplication extends Application {
   public static boolean hasCameraPermission(Context context) {
     // SDK 21 and below count as granted without checking the permission.
     return Build.VERSION.SDK_INT <= Build.VERSION_CODES.LOLLIPOP ||
-           android.support.v4.app.a.a(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
+           ActivityCompat.checkSelfPermission(context, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED;
   }
 
   /**

@@ -2,6 +2,7 @@ package com.mm.lightoid;
 
 import android.app.Activity;
 import android.content.DialogInterface;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * Makes the camera request with the stored code whenever a dialog button click reaches it.
@@ -17,6 +18,6 @@ final class PermissionRequestListener implements DialogInterface.OnClickListener
 
   @Override
   public void onClick(DialogInterface dialog, int which) {
-    android.support.v4.app.a.a(activity, new String[]{android.Manifest.permission.CAMERA}, requestCode);
+    ActivityCompat.requestPermissions(activity, new String[]{android.Manifest.permission.CAMERA}, requestCode);
   }
 }

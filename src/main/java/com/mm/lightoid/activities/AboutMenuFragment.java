@@ -14,7 +14,7 @@ import com.mm.sport.safety.light.lightoid.R;
  */
 public class AboutMenuFragment extends android.support.v4.app.Fragment {
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.about_menu_fragment, container, false);
     v.findViewById(R.id.btAbout).setOnClickListener(new ReadAboutClickListener(this));
     v.findViewById(R.id.btRate).setOnClickListener(new RateClickListener(this));
@@ -26,7 +26,7 @@ public class AboutMenuFragment extends android.support.v4.app.Fragment {
 
     // The box is checked before its listener is attached, so loading the stored value does not
     // fire the analytics toggle.
-    cbAnalytics.setChecked(AnalyticsApplication.getInstance(n()).isAnalyticsAllowed());
+    cbAnalytics.setChecked(AnalyticsApplication.getInstance(getContext()).isAnalyticsAllowed());
     cbAnalytics.setOnCheckedChangeListener(new AnalyticsToggleListener(this));
     return v;
   }

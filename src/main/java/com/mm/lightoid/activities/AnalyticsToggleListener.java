@@ -15,7 +15,7 @@ class AnalyticsToggleListener implements CompoundButton.OnCheckedChangeListener 
     public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         // The event is sent before the new setting is stored, so it goes out under the previous
         // setting.
-        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Google Analytics allowed = " + isChecked);
-        AnalyticsApplication.getInstance(fragment.n()).setAnalyticsAllowed(isChecked);
+        AnalyticsApplication.getInstance(fragment.getContext()).sendEvent("Google Analytics allowed = " + isChecked);
+        AnalyticsApplication.getInstance(fragment.getContext()).setAnalyticsAllowed(isChecked);
     }
 }

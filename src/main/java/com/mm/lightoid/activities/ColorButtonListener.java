@@ -16,9 +16,9 @@ class ColorButtonListener implements View.OnClickListener
     {
         // The dialog starts from the fragment's current colorValue, and ColorPickerListener
         // receives the outcome.
-        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(fragment.o(),
+        yuku.ambilwarna.AmbilWarnaDialog dialog = new yuku.ambilwarna.AmbilWarnaDialog(fragment.getActivity(),
                 fragment.colorValue, new ColorPickerListener(this));
 
-        dialog.d();
+        dialog.show();
     }
 }

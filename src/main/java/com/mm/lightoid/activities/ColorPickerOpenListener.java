@@ -15,6 +15,6 @@ class ColorPickerOpenListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog starts from the activity's current colour. The chosen colour comes back
         // through ColorPickerListener2.
-        new AmbilWarnaDialog(activity, activity.colorValue, new ColorPickerListener2(this)).d();
+        new AmbilWarnaDialog(activity, activity.colorValue, new ColorPickerListener2(this)).show();
     }
 }

@@ -26,12 +26,12 @@ class ContactDeveloperClickListener implements View.OnClickListener {
         // If launching throws ActivityNotFoundException, a toast is shown instead of letting the
         // click crash.
         try {
-            fragment.a(Intent.createChooser(emailIntent, fragment.o().getString(R.string.dialog_send_email_action)));
+            fragment.startActivity(Intent.createChooser(emailIntent, fragment.getActivity().getString(R.string.dialog_send_email_action)));
         } catch (ActivityNotFoundException e) {
-            Toast.makeText(fragment.n(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getContext(), "There are no email clients installed.", Toast.LENGTH_SHORT).show();
         }
 
         // The event is sent whether or not an email app was found.
-        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Contact developer click");
+        AnalyticsApplication.getInstance(fragment.getContext()).sendEvent("Contact developer click");
     }
 }

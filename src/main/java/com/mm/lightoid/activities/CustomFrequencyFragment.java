@@ -43,16 +43,16 @@ public class CustomFrequencyFragment extends DialogFragment {
   }
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    AnalyticsApplication.getInstance(n()).sendScreenView("Custom frequency fragment");
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    AnalyticsApplication.getInstance(getContext()).sendScreenView("Custom frequency fragment");
     View v = inflater.inflate(R.layout.custom_frequency_fragment, container, false);
     customFrequencyView = (CustomFrequencyView) v.findViewById(R.id.customFrequencyView1);
 
-    b().setTitle(R.string.freq_dialog_title);
+    getDialog().setTitle(R.string.freq_dialog_title);
     // Taps outside the dialog do not cancel an entry in progress.
-    b().setCanceledOnTouchOutside(false);
-    // Red is used until d(...) runs. There the rear light colour replaces it when the host is a
-    // MainMenuActivity.
+    getDialog().setCanceledOnTouchOutside(false);
+    // Red is used until onActivityCreated runs. There the rear light colour replaces it when the
+    // host is a MainMenuActivity.
     customFrequencyView.setBlinkColor(0xFFFF0000);
     customFrequencyView.setAnimationListene(new CustomFrequencyReadyListener(this));
 
@@ -99,12 +99,12 @@ public class CustomFrequencyFragment extends DialogFragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Any host other than a MainMenuActivity, including none, keeps plain red.
-    if (o() != null && o() instanceof MainMenuActivity) {
-      customFrequencyView.setBlinkColor(((MainMenuActivity) o()).getSettings().rearLightColor);
+    if (getActivity() != null && getActivity() instanceof MainMenuActivity) {
+      customFrequencyView.setBlinkColor(((MainMenuActivity) getActivity()).getSettings().rearLightColor);
     } else {
       // Not hosted by the main menu, just set red color:
       customFrequencyView.setBlinkColor(0xFFFF0000);

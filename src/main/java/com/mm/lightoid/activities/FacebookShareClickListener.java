@@ -16,7 +16,7 @@ class FacebookShareClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The analytics event is sent only after share() returns. If share() throws, the event is
         // skipped.
-        FacebookShare.share(fragment.n());
-        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Facebook share click");
+        FacebookShare.share(fragment.getContext());
+        AnalyticsApplication.getInstance(fragment.getContext()).sendEvent("Facebook share click");
     }
 }

@@ -19,9 +19,9 @@ class FrequencySeekBarListener implements SeekBar.OnSeekBarChangeListener {
         // Progress is offset by 500 ms. For example, progress 1500 gives 2000 ms, labelled 0, 1.00
         // and 2.00. Locale.US keeps the dot as the decimal separator.
         double actual = (progress + 500) / 1000.0;
-        fragment.minTimeView.setText(fragment.a(R.string.freq_duration, 0));
-        fragment.midTimeView.setText(fragment.a(R.string.freq_duration, String.format(Locale.US, "%.2f", actual / 2)));
-        fragment.maxTimeView.setText(fragment.a(R.string.freq_duration, String.format(Locale.US, "%.2f", actual)));
+        fragment.minTimeView.setText(fragment.getString(R.string.freq_duration, 0));
+        fragment.midTimeView.setText(fragment.getString(R.string.freq_duration, String.format(Locale.US, "%.2f", actual / 2)));
+        fragment.maxTimeView.setText(fragment.getString(R.string.freq_duration, String.format(Locale.US, "%.2f", actual)));
         // The pattern is reset before the new duration is applied.
         fragment.resetFrequency(false);
         fragment.customFrequencyView.setDurationMs(progress + 500);

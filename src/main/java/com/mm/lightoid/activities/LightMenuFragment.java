@@ -23,7 +23,7 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
   private Button startButton;
 
   @Override
-  public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+  public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.start_menu_fragment, container, false);
 
     // Positions map to modes in restoreSelections and saveSelections. For the colour and frequency
@@ -31,20 +31,20 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     // Reordering an array's entries changes the stored modes.
     colorSpinner = (Spinner) v.findViewById(R.id.btColor);
     ArrayAdapter<CharSequence> colorAdapter = ArrayAdapter.createFromResource(
-        o(), R.array.players_count, R.layout.nice_spinner_item);
+        getActivity(), R.array.players_count, R.layout.nice_spinner_item);
     colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     colorSpinner.setAdapter(colorAdapter);
 
     frontLightText = (TextView) v.findViewById(R.id.tvFrontLight);
     frequencySpinner = (Spinner) v.findViewById(R.id.spinnerFrequency);
     ArrayAdapter<CharSequence> frequencyAdapter = ArrayAdapter.createFromResource(
-        o(), R.array.players_count, R.layout.nice_spinner_item);
+        getActivity(), R.array.players_count, R.layout.nice_spinner_item);
     frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
     frequencySpinner.setAdapter(frequencyAdapter);
     brightnessSpinner = (Spinner) v.findViewById(R.id.spinnerBrightness);
     ArrayAdapter<CharSequence> brightnessAdapter = ArrayAdapter.createFromResource(
-        o(), R.array.game_level, R.layout.nice_spinner_item);
+        getActivity(), R.array.game_level, R.layout.nice_spinner_item);
     brightnessAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
     brightnessSpinner.setAdapter(brightnessAdapter);
 
@@ -62,25 +62,25 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
   }
 
   @Override
-  public void d(Bundle savedInstanceState) {
-    super.d(savedInstanceState);
+  public void onActivityCreated(Bundle savedInstanceState) {
+    super.onActivityCreated(savedInstanceState);
 
     // Restore any previous selections:
     restoreSelections();
 
     // Runs after restoreSelections, so the forced position 2 (Off) overrides any stored front
     // mode. saveSelections then stores frontLightMode Off.
-    if (!LightActivity.isFlashAvailable(o())) {
+    if (!LightActivity.isFlashAvailable(getActivity())) {
       frequencySpinner.setEnabled(false);
       frequencySpinner.setSelection(2);
-      frontLightText.setText(frontLightText.getText() + " - " + a(R.string.flash_disabled_hint));
+      frontLightText.setText(frontLightText.getText() + " - " + getString(R.string.flash_disabled_hint));
     }
   }
 
   private void restoreSelections() {
-    // o() is cast to MainMenuActivity here and in startLight and saveSelections. Any other host
-    // throws ClassCastException.
-    LightSettings settings = ((MainMenuActivity) o()).getSettings();
+    // getActivity() is cast to MainMenuActivity here and in startLight and saveSelections. Any
+    // other host throws ClassCastException.
+    LightSettings settings = ((MainMenuActivity) getActivity()).getSettings();
     // Read before any setSelection: a selection may reach the listener at once, and it saves all
     // three spinners' positions into settings.
     LightMode frontLightMode = settings.frontLightMode;
@@ -121,17 +121,17 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     // light does not start.
     saveSelections();
 
-    if (((MainMenuActivity) o()).checkPlayServices()) {
-      Intent startIntent = new Intent(o(), LightActivity.class);
+    if (((MainMenuActivity) getActivity()).checkPlayServices()) {
+      Intent startIntent = new Intent(getActivity(), LightActivity.class);
       // The key must match the one LightActivity.onCreate reads, or that activity fails on start.
-      startIntent.putExtra("LightSettingsBundle", ((MainMenuActivity) o()).getSettings());
+      startIntent.putExtra("LightSettingsBundle", ((MainMenuActivity) getActivity()).getSettings());
       // Request code 10 is used to start LightActivity, which always sets RESULT_OK on back.
-      o().startActivityForResult(startIntent, 10);
+      getActivity().startActivityForResult(startIntent, 10);
     }
   }
 
   /*package*/ final void saveSelections() {
-    LightSettings settings = ((MainMenuActivity) o()).getSettings();
+    LightSettings settings = ((MainMenuActivity) getActivity()).getSettings();
 
     // Rear colored light:
     if (colorSpinner.getSelectedItemPosition() == 0) {

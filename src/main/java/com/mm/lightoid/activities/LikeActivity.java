@@ -31,13 +31,13 @@ public class LikeActivity extends AppCompatActivity {
 
     setContentView(R.layout.like_activity);
 
-    android.support.v4.app.FragmentManager fragmentManager = f();
+    android.support.v4.app.FragmentManager fragmentManager = getSupportFragmentManager();
     // Looking the fragment up by tag means a recreated activity reuses the restored fragment
     // instead of adding a second one to mainContainer.
-    plusOneFragment = (PlusOneFragment) fragmentManager.a("frgLike");
+    plusOneFragment = (PlusOneFragment) fragmentManager.findFragmentByTag("frgLike");
     if (plusOneFragment == null) {
       plusOneFragment = new PlusOneFragment();
-      fragmentManager.a().a(R.id.mainContainer, plusOneFragment, "frgLike").a();
+      fragmentManager.beginTransaction().add(R.id.mainContainer, plusOneFragment, "frgLike").commit();
     }
   }
 }

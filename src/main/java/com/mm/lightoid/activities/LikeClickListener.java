@@ -16,8 +16,8 @@ class LikeClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The LikeActivity intent and the value 1 are handed to the fragment before the analytics
         // event is sent.
-        Intent intent = new Intent(fragment.n(), com.mm.lightoid.activities.LikeActivity.class);
-        fragment.a(intent, 1);
-        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Like it click");
+        Intent intent = new Intent(fragment.getContext(), com.mm.lightoid.activities.LikeActivity.class);
+        fragment.startActivityForResult(intent, 1);
+        AnalyticsApplication.getInstance(fragment.getContext()).sendEvent("Like it click");
     }
 }

@@ -9,6 +9,7 @@ import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Bundle;
+import android.support.v4.app.ActivityCompat;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.PagerTabStrip;
 import android.support.v4.view.ViewPager;
@@ -164,7 +165,7 @@ public class MainMenuActivity extends FragmentActivity
 
         isVisible = true;
 
-        pagerAdapter = new MainMenuPagerAdapter(this, f());
+        pagerAdapter = new MainMenuPagerAdapter(this, getSupportFragmentManager());
         viewPager = (ViewPager) findViewById(R.id.pager);
         viewPager.setAdapter(pagerAdapter);
 
@@ -276,7 +277,7 @@ public class MainMenuActivity extends FragmentActivity
                 if (!storageAccepted)
                 {
                     AnalyticsApplication.getInstance(this).sendEvent("Camera permission not granted");
-                    if(android.support.v4.app.a.a(this, Manifest.permission.CAMERA))
+                    if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))
                     {
                         new AlertDialog.Builder(this)
                                 .setTitle(R.string.dialog_permission_revoked_title)

@@ -2,11 +2,11 @@ package com.mm.lightoid.activities;
 
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
-import android.support.v4.app.an;
+import android.support.v4.app.FragmentPagerAdapter;
 
 import com.mm.sport.safety.light.lightoid.R;
 
-public class MainMenuPagerAdapter extends an {
+public class MainMenuPagerAdapter extends FragmentPagerAdapter {
     final MainMenuActivity activity;
 
     public MainMenuPagerAdapter(MainMenuActivity activity, FragmentManager fm) {
@@ -15,14 +15,14 @@ public class MainMenuPagerAdapter extends an {
     }
 
     @Override
-    public int b()
+    public int getCount()
     {
-        // Three pages, so a() and c() must cover positions 0 to 2.
+        // Three pages, so getItem and getPageTitle must cover positions 0 to 2.
         return 3;
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         Fragment fragment;
         // Page order is light menu, settings, about. Titles must follow the same positions.
         switch(position) {
@@ -44,7 +44,7 @@ public class MainMenuPagerAdapter extends an {
     }
 
     @Override
-    public CharSequence c(int position)
+    public CharSequence getPageTitle(int position)
     {
         String title = null;
         switch(position) {

@@ -15,7 +15,7 @@ class RateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Opens the store first, then records the click. If opening throws, no event is sent.
-        AppRatingHelper.openStore(fragment.o());
-        AnalyticsApplication.getInstance(fragment.n()).sendEvent("Rate click");
+        AppRatingHelper.openStore(fragment.getActivity());
+        AnalyticsApplication.getInstance(fragment.getContext()).sendEvent("Rate click");
     }
 }

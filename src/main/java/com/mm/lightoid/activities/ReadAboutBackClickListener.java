@@ -12,6 +12,6 @@ class ReadAboutBackClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Passes the click on as onBackPressed, as the back key would.
-        fragment.o().onBackPressed();
+        fragment.getActivity().onBackPressed();
     }
 }

@@ -1,6 +1,6 @@
 package com.mm.lightoid.activities;
 
-import android.support.v4.app.as;
+import android.support.v4.app.FragmentTransaction;
 import android.view.View;
 
 import com.mm.sport.safety.light.lightoid.R;
@@ -20,14 +20,14 @@ class ReadAboutClickListener implements View.OnClickListener
     @Override
     public void onClick(View v)
     {
-        as transaction = fragment.q().a();
+        FragmentTransaction transaction = fragment.requireFragmentManager().beginTransaction();
         ReadAboutFragment aboutFragment = new ReadAboutFragment();
         // The same slide_in_left/slide_out_right pair is passed twice.
-        transaction.a(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
+        transaction.setCustomAnimations(android.R.anim.slide_in_left, android.R.anim.slide_out_right,
                 android.R.anim.slide_in_left, android.R.anim.slide_out_right);
-        transaction.a(R.id.acMainMenu, aboutFragment);
-        transaction.a((String) null);
-        transaction.a();
+        transaction.add(R.id.acMainMenu, aboutFragment);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
 }

@@ -16,7 +16,7 @@ import com.mm.sport.safety.light.lightoid.R;
 public class ReadAboutFragment extends android.support.v4.app.Fragment
 {
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.about_fragment, container, false);
 
@@ -24,7 +24,7 @@ public class ReadAboutFragment extends android.support.v4.app.Fragment
         menuBackView.setOnClickListener(new ReadAboutBackClickListener(this));
 
         TextView tvHeader = (TextView) view.findViewById(R.id.tvBack);
-        tvHeader.setText(p().getString(R.string.about_title));
+        tvHeader.setText(getResources().getString(R.string.about_title));
 
         WebView wvContent = (WebView) view.findViewById(R.id.webView);
 

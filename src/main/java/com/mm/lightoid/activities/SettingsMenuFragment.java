@@ -47,7 +47,7 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
     int colorValue;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         View view = inflater.inflate(R.layout.settings_menu_fragment, container, false);
 
@@ -56,13 +56,13 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
 
         rearSpinner = (NDSpinner) view.findViewById(R.id.spinnerRearFrequency);
         ArrayAdapter<CharSequence> rearAdapter = ArrayAdapter.createFromResource(
-                o(), R.array.frequencies, R.layout.nice_spinner_item);
+                getActivity(), R.array.frequencies, R.layout.nice_spinner_item);
         rearAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         rearSpinner.setAdapter(rearAdapter);
 
         frontSpinner = (NDSpinner) view.findViewById(R.id.spinnerFrontFrequency);
         ArrayAdapter<CharSequence> frontAdapter = ArrayAdapter.createFromResource(
-                o(), R.array.frequencies, R.layout.nice_spinner_item);
+                getActivity(), R.array.frequencies, R.layout.nice_spinner_item);
         frontAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         frontSpinner.setAdapter(frontAdapter);
 
@@ -83,16 +83,16 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
     }
 
     @Override
-    public void d(Bundle savedInstanceState)
+    public void onActivityCreated(Bundle savedInstanceState)
     {
-        super.d(savedInstanceState);
+        super.onActivityCreated(savedInstanceState);
 
         // Without a flash, the front spinner is disabled and its header text is replaced. The
         // stored front frequency is left as it was.
-        if (!LightActivity.isFlashAvailable(o()))
+        if (!LightActivity.isFlashAvailable(getActivity()))
         {
             frontSpinner.setEnabled(false);
-            frontHeader.setText(o().getString(R.string.flash_settings_disabled));
+            frontHeader.setText(getActivity().getString(R.string.flash_settings_disabled));
         }
     }
 
@@ -224,7 +224,7 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
      */
     private MainMenuActivity getMainActivity()
     {
-        return (MainMenuActivity) o();
+        return (MainMenuActivity) getActivity();
     }
 
     /**
@@ -235,6 +235,6 @@ public class SettingsMenuFragment extends android.support.v4.app.Fragment
     {
         CustomFrequencyFragment dialog = new CustomFrequencyFragment();
         SettingsListCallback callback = new SettingsListCallback(this, parent);
-        dialog.setListener(callback).a(q(), CustomFrequencyFragment.class.getSimpleName());
+        dialog.setListener(callback).show(requireFragmentManager(), CustomFrequencyFragment.class.getSimpleName());
     }
 }

@@ -278,7 +278,7 @@ public class WidgetConfigurationActivity extends FragmentActivity
     {
         CustomFrequencyFragment dialog = new CustomFrequencyFragment();
         WidgetSpinnerListCallback callback = new WidgetSpinnerListCallback(this, parent);
-        dialog.setListener(callback).a(f(), CustomFrequencyFragment.class.getSimpleName());
+        dialog.setListener(callback).show(getSupportFragmentManager(), CustomFrequencyFragment.class.getSimpleName());
     }
 
 }

@@ -28,12 +28,12 @@ public class PlusOneFragment extends Fragment {
 
     @OnClick(R.id.btDone)
     public void onDoneClick() {
-        o().finish();
+        getActivity().finish();
     }
 
     @OnClick(R.id.llLikeIt)
     public void onLikeItClick() {
-        AppLinks.openAppPage(o());
+        AppLinks.openAppPage(getActivity());
     }
 
     @Override
@@ -47,9 +47,9 @@ public class PlusOneFragment extends Fragment {
     }
 
     @Override
-    public void D() {
-        super.D();
-        String ddd = AppLinks.getAppUrl(o());
+    public void onResume() {
+        super.onResume();
+        String ddd = AppLinks.getAppUrl(getActivity());
         // Passes the URL from AppLinks.getAppUrl with request code 0.
         mPlusOneButton.initialize(ddd, 0);
     }
