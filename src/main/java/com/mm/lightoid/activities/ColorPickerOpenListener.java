@@ -14,7 +14,7 @@ class ColorPickerOpenListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The dialog starts from the activity's current colour. The chosen colour comes back
-        // through ColorPickerListener2.
-        new AmbilWarnaDialog(activity, activity.colorValue, new ColorPickerListener2(this)).show();
+        // through WidgetColorPickerListener.
+        new AmbilWarnaDialog(activity, activity.colorValue, new WidgetColorPickerListener(this)).show();
     }
 }

@@ -17,10 +17,10 @@ class ContactDeveloperClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent emailIntent = new Intent("android.intent.action.SEND");
+        Intent emailIntent = new Intent(Intent.ACTION_SEND);
         // message/rfc822 narrows the chooser to apps that handle email messages.
         emailIntent.setType("message/rfc822");
-        emailIntent.putExtra("android.intent.extra.EMAIL", new String[]{"contact@mail.example"});
+        emailIntent.putExtra(Intent.EXTRA_EMAIL, new String[]{"contact@mail.example"});
         emailIntent.putExtra(Intent.EXTRA_SUBJECT, "Lightoid - the best flashlight");
 
         // If launching throws ActivityNotFoundException, a toast is shown instead of letting the

@@ -1,6 +1,7 @@
 package com.mm.lightoid.activities;
 
 import android.content.DialogInterface;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.view.LayoutInflater;
@@ -53,8 +54,8 @@ public class CustomFrequencyFragment extends DialogFragment {
     getDialog().setCanceledOnTouchOutside(false);
     // Red is used until onActivityCreated runs. There the rear light colour replaces it when the
     // host is a MainMenuActivity.
-    customFrequencyView.setBlinkColor(0xFFFF0000);
-    customFrequencyView.setAnimationListene(new CustomFrequencyReadyListener(this));
+    customFrequencyView.setBlinkColor(Color.RED);
+    customFrequencyView.setAnimationListener(new CustomFrequencyReadyListener(this));
 
     minTimeView = (TextView) v.findViewById(R.id.tvMinTime);
     midTimeView = (TextView) v.findViewById(R.id.tvMidTime);
@@ -107,7 +108,7 @@ public class CustomFrequencyFragment extends DialogFragment {
       customFrequencyView.setBlinkColor(((MainMenuActivity) getActivity()).getSettings().rearLightColor);
     } else {
       // Not hosted by the main menu, just set red color:
-      customFrequencyView.setBlinkColor(0xFFFF0000);
+      customFrequencyView.setBlinkColor(Color.RED);
     }
   }
 

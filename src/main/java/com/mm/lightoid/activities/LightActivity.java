@@ -1,6 +1,7 @@
 package com.mm.lightoid.activities;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.hardware.Camera;
 import android.os.Bundle;
@@ -66,7 +67,7 @@ public class LightActivity extends FragmentActivity {
       c = Camera.open();
       if (c != null) {
         for (String flashMode : c.getParameters().getSupportedFlashModes()) {
-          if ("torch".equals(flashMode)) {
+          if (Camera.Parameters.FLASH_MODE_TORCH.equals(flashMode)) {
             flashAvailable = 1;
             break;
           }
@@ -85,7 +86,7 @@ public class LightActivity extends FragmentActivity {
     }
 
     // The system feature is queried, but the result is not used:
-    context.getPackageManager().hasSystemFeature("android.hardware.camera.flash");
+    context.getPackageManager().hasSystemFeature(PackageManager.FEATURE_CAMERA_FLASH);
 
     return (1 == flashAvailable);
   }

@@ -17,8 +17,8 @@ import com.mm.sport.safety.light.lightoid.R;
 
 public class LightMenuFragment extends android.support.v4.app.Fragment {
   private TextView frontLightText;
-  private Spinner colorSpinner;
-  private Spinner frequencySpinner;
+  private Spinner rearLightSpinner;
+  private Spinner frontLightSpinner;
   private Spinner brightnessSpinner;
   private Button startButton;
 
@@ -26,22 +26,22 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View v = inflater.inflate(R.layout.start_menu_fragment, container, false);
 
-    // Positions map to modes in restoreSelections and saveSelections. For the colour and frequency
+    // Positions map to modes in restoreSelections and saveSelections. For the rear and front light
     // spinners, 0 is On, 1 is Flash and 2 is Off. For brightness, 0 is Bright and 1 is Dim.
     // Reordering an array's entries changes the stored modes.
-    colorSpinner = (Spinner) v.findViewById(R.id.btColor);
-    ArrayAdapter<CharSequence> colorAdapter = ArrayAdapter.createFromResource(
+    rearLightSpinner = (Spinner) v.findViewById(R.id.btColor);
+    ArrayAdapter<CharSequence> rearLightAdapter = ArrayAdapter.createFromResource(
         getActivity(), R.array.players_count, R.layout.nice_spinner_item);
-    colorAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-    colorSpinner.setAdapter(colorAdapter);
+    rearLightAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    rearLightSpinner.setAdapter(rearLightAdapter);
 
     frontLightText = (TextView) v.findViewById(R.id.tvFrontLight);
-    frequencySpinner = (Spinner) v.findViewById(R.id.spinnerFrequency);
-    ArrayAdapter<CharSequence> frequencyAdapter = ArrayAdapter.createFromResource(
+    frontLightSpinner = (Spinner) v.findViewById(R.id.spinnerFrequency);
+    ArrayAdapter<CharSequence> frontLightAdapter = ArrayAdapter.createFromResource(
         getActivity(), R.array.players_count, R.layout.nice_spinner_item);
-    frequencyAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+    frontLightAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-    frequencySpinner.setAdapter(frequencyAdapter);
+    frontLightSpinner.setAdapter(frontLightAdapter);
     brightnessSpinner = (Spinner) v.findViewById(R.id.spinnerBrightness);
     ArrayAdapter<CharSequence> brightnessAdapter = ArrayAdapter.createFromResource(
         getActivity(), R.array.game_level, R.layout.nice_spinner_item);
@@ -50,8 +50,8 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
 
     // One listener instance serves all three spinners.
     LightMenuSpinnerListener spinnerListener = new LightMenuSpinnerListener(this);
-    colorSpinner.setOnItemSelectedListener(spinnerListener);
-    frequencySpinner.setOnItemSelectedListener(spinnerListener);
+    rearLightSpinner.setOnItemSelectedListener(spinnerListener);
+    frontLightSpinner.setOnItemSelectedListener(spinnerListener);
     brightnessSpinner.setOnItemSelectedListener(spinnerListener);
 
 
@@ -71,8 +71,8 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     // Runs after restoreSelections, so the forced position 2 (Off) overrides any stored front
     // mode. saveSelections then stores frontLightMode Off.
     if (!LightActivity.isFlashAvailable(getActivity())) {
-      frequencySpinner.setEnabled(false);
-      frequencySpinner.setSelection(2);
+      frontLightSpinner.setEnabled(false);
+      frontLightSpinner.setSelection(2);
       frontLightText.setText(frontLightText.getText() + " - " + getString(R.string.flash_disabled_hint));
     }
   }
@@ -88,22 +88,22 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
 
     // Rear colored light:
     if (settings.rearLightMode == LightMode.On) {
-      colorSpinner.setSelection(0);
+      rearLightSpinner.setSelection(0);
     } else if (settings.rearLightMode == LightMode.Flash) {
-      colorSpinner.setSelection(1);
+      rearLightSpinner.setSelection(1);
     } else {
       // Off or anything else:
-      colorSpinner.setSelection(2);
+      rearLightSpinner.setSelection(2);
     }
 
     // Front light:
     if (frontLightMode == LightMode.On) {
-      frequencySpinner.setSelection(0);
+      frontLightSpinner.setSelection(0);
     } else if (frontLightMode == LightMode.Flash) {
-      frequencySpinner.setSelection(1);
+      frontLightSpinner.setSelection(1);
     } else {
       // Off or anything else:
-      frequencySpinner.setSelection(2);
+      frontLightSpinner.setSelection(2);
     }
 
     // Brightness:
@@ -134,9 +134,9 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     LightSettings settings = ((MainMenuActivity) getActivity()).getSettings();
 
     // Rear colored light:
-    if (colorSpinner.getSelectedItemPosition() == 0) {
+    if (rearLightSpinner.getSelectedItemPosition() == 0) {
       settings.rearLightMode = LightMode.On;
-    } else if (colorSpinner.getSelectedItemPosition() == 1) {
+    } else if (rearLightSpinner.getSelectedItemPosition() == 1) {
       settings.rearLightMode = LightMode.Flash;
     } else {
       // Selection == 2
@@ -144,9 +144,9 @@ public class LightMenuFragment extends android.support.v4.app.Fragment {
     }
 
     // Front light:
-    if (frequencySpinner.getSelectedItemPosition() == 0) {
+    if (frontLightSpinner.getSelectedItemPosition() == 0) {
       settings.frontLightMode = LightMode.On;
-    } else if (frequencySpinner.getSelectedItemPosition() == 1) {
+    } else if (frontLightSpinner.getSelectedItemPosition() == 1) {
       settings.frontLightMode = LightMode.Flash;
     } else {
       // Selection == 2

@@ -12,7 +12,7 @@ import java.util.List;
 class LightTimingCycle {
     final LightActivity activity;
 
-    public LightTimingCycle(LightActivity activity, List steps)
+    public LightTimingCycle(LightActivity activity, List<BlinkEvent> steps)
     {
         this.activity = activity;
         this.steps = steps;

@@ -106,7 +106,7 @@ public class MainMenuActivity extends FragmentActivity
         // by opaque red too.
         if (settings.rearLightColor == 0)
         {
-            settings.rearLightColor = 0xFFFF0000; //red
+            settings.rearLightColor = Color.RED;
         }
 
         return settings;
@@ -273,8 +273,8 @@ public class MainMenuActivity extends FragmentActivity
         {
             case 1:
             {
-                boolean storageAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (!storageAccepted)
+                boolean cameraAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (!cameraAccepted)
                 {
                     AnalyticsApplication.getInstance(this).sendEvent("Camera permission not granted");
                     if(ActivityCompat.shouldShowRequestPermissionRationale(this, Manifest.permission.CAMERA))

@@ -115,8 +115,8 @@ public class WidgetConfigurationActivity extends FragmentActivity
         {
             case 1:
             {
-                boolean storageAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
-                if (!storageAccepted)
+                boolean cameraAccepted = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+                if (!cameraAccepted)
                 {
                     AnalyticsApplication.getInstance(this).sendEvent("Camera permission not granted");
                     // The LED row is hidden when the camera permission is refused.

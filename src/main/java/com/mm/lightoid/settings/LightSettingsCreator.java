@@ -3,7 +3,7 @@ package com.mm.lightoid.settings;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-final class LightSettingsCreator implements Parcelable.Creator {
+final class LightSettingsCreator implements Parcelable.Creator<LightSettings> {
     @Override
     public LightSettings createFromParcel(Parcel source) {
         return readFromParcel(source);

@@ -25,20 +25,20 @@ public class AppRatingHelper {
 
     public static void incrementLaunchCount(Context context) {
 
-        // Mode 0 is MODE_PRIVATE. commit writes synchronously before returning.
-        SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_FILE_NAME, 0);
+        // commit writes synchronously before returning.
+        SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = prefs.edit();
 
-        long launchs = prefs.getLong(PREFS_LAUNCH_COUNT, 0);
-        ++launchs;
+        long launches = prefs.getLong(PREFS_LAUNCH_COUNT, 0);
+        ++launches;
 
-        editor.putLong(PREFS_LAUNCH_COUNT, launchs);
+        editor.putLong(PREFS_LAUNCH_COUNT, launches);
         editor.commit();
     }
 
     public static void maybeShowRatingDialog(Context context) {
 
-        SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_FILE_NAME, 0);
+        SharedPreferences prefs = context.getSharedPreferences(PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
 
         // Both Rate and No set this flag, so either one ends the prompts for good.
         if (prefs.getBoolean(PREFS_DONT_SHOW_AGAIN, false))

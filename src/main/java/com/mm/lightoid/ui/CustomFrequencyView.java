@@ -68,7 +68,7 @@ public class CustomFrequencyView extends RelativeLayout {
         this.pause();
     }
 
-    public void setAnimationListene(FrequencyResultListener listener) {
+    public void setAnimationListener(FrequencyResultListener listener) {
         this.listener = listener;
     }
 
@@ -132,12 +132,12 @@ public class CustomFrequencyView extends RelativeLayout {
         running = true;
         startTime = System.currentTimeMillis();
         currentEvent = new BlinkEvent(shining ? BlinkType.shine : BlinkType.dim, shining ? blinkColor : Color.BLACK);
-        currentEvent.setWidth(getNextEventStartTime());
+        currentEvent.setWidth(getNextEventStartX());
         events.add(currentEvent);
         update();
     }
 
-    private int getNextEventStartTime() {
+    private int getNextEventStartX() {
         int result  = 0;
         for (BlinkEvent event: events) {
             result += event.getPosition();

@@ -49,8 +49,7 @@ public class PlusOneFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        String ddd = AppLinks.getAppUrl(getActivity());
         // Passes the URL from AppLinks.getAppUrl with request code 0.
-        mPlusOneButton.initialize(ddd, 0);
+        mPlusOneButton.initialize(AppLinks.getAppUrl(getActivity()), 0);
     }
 }

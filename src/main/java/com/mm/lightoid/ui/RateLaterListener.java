@@ -17,7 +17,7 @@ final class RateLaterListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putLong(AppRatingHelper.PREFS_LAUNCH_COUNT, 4);
         editor.commit();

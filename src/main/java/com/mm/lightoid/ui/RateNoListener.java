@@ -17,7 +17,7 @@ final class RateNoListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(AppRatingHelper.PREFS_DONT_SHOW_AGAIN, true);
         editor.commit();

@@ -20,7 +20,7 @@ final class RatePositiveListener implements DialogInterface.OnClickListener {
 
         AppRatingHelper.openStore(context);
 
-        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, 0);
+        SharedPreferences preferences = context.getSharedPreferences(AppRatingHelper.PREFERENCE_FILE_NAME, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
         editor.putBoolean(AppRatingHelper.PREFS_DONT_SHOW_AGAIN, true);
         editor.commit();

@@ -2,10 +2,10 @@ package com.mm.lightoid.activities;
 
 import yuku.ambilwarna.AmbilWarnaDialog;
 
-class ColorPickerListener2 implements AmbilWarnaDialog.OnAmbilWarnaListener {
+class WidgetColorPickerListener implements AmbilWarnaDialog.OnAmbilWarnaListener {
     final ColorPickerOpenListener opener;
 
-    ColorPickerListener2(ColorPickerOpenListener opener) {
+    WidgetColorPickerListener(ColorPickerOpenListener opener) {
         this.opener = opener;
     }
 
