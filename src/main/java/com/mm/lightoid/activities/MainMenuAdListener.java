@@ -3,8 +3,8 @@ package com.mm.lightoid.activities;
 import com.google.android.gms.ads.AdListener;
 
 /**
- * Each override calls the base method first. A failed load hides the ads, and a loaded ad shows them only
- * while the activity is visible.
+ * Each override calls the base method first. A failed load hides the ads, and a loaded ad shows
+ * them only while the activity is visible.
  */
 class MainMenuAdListener extends AdListener {
     final MainMenuActivity activity;
